@@ -1,0 +1,53 @@
+/*
+ * Holds three fixed composable lambdas that each render ProductsSection in one Resource state:
+ * success with the many-item product sample list, error with an IllegalStateException and a
+ * message id, and loading. All three pass a click handler that ignores both of its arguments and
+ * set isEnabled to false, so the section is shown with clicks doing nothing.
+ */
+package me.proton.android.payment.ui.subscriptionmanagement.components
+
+import androidx.compose.runtime.Composable
+import me.proton.android.payment.ui.common.state.Resource
+import me.proton.android.payment.ui.product.sampledata.ProductUiModelSampleData
+
+public object `ComposableSingletons$ProductsSectionKt` {
+    internal val `lambda$154704764`: @Composable () -> Unit = {
+        ProductsSection(
+            productsState = Resource.Success(
+                data = ProductUiModelSampleData.many
+            ),
+            onProductClicked = { _, _ ->
+                // no - op
+            },
+            isEnabled = false
+        )
+    }
+
+    internal val `lambda$_33245375`: @Composable () -> Unit = {
+        ProductsSection(
+            productsState = Resource.Error(
+                exception = IllegalStateException("Something went seriously wrong"),
+                // android.R.string resource id
+                messageId = 17039367
+            ),
+            onProductClicked = { _, _ ->
+                // no - op
+            },
+            isEnabled = false
+        )
+    }
+
+    /**
+     * Resource.Loading is a single object with no data, so only the state changes here while the
+     * disabled, no-op setup stays the same.
+     */
+    internal val `lambda$_1807054923`: @Composable () -> Unit = {
+        ProductsSection(
+            productsState = Resource.Loading,
+            onProductClicked = { _, _ ->
+                // no - op
+            },
+            isEnabled = false
+        )
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Carries no code: its annotation tells Hilt's aggregation step to install the use-case wrapper
+ * module into the singleton component.
+ */
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "me.proton.android.payment.billing.google.internal.di.HiltWrapper_UseCaseModule"
+)
+public class _me_proton_android_payment_billing_google_internal_di_HiltWrapper_UseCaseModule {
+}
