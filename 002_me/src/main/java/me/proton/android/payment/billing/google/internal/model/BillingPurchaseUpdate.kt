@@ -3,10 +3,4 @@
  */
 package me.proton.android.payment.billing.google.internal.model
 
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
-
-data class BillingPurchaseUpdate(
-    val result: BillingResult,
-    val purchases: List<Purchase>?
-)
+internal typealias BillingPurchaseUpdate = GooglePlayPurchaseUpdate

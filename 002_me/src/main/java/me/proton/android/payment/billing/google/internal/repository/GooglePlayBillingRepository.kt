@@ -67,15 +67,16 @@ internal class GooglePlayBillingRepository @Inject constructor(
             .findPurchasingProduct(productId)
             ?: throw IllegalArgumentException("No matching product found for productId: $productId")
 
-        // Only the first returned purchase is passed on as activeSubscriptionPurchase. It is null
+        // Only the first returned purchase is passed on as existingSubscription. It is null
         // when the query returns nothing.
         val existingSubscription =
             client.querySubscriptionPurchases().firstOrNull()
 
-        val billingParameters = productToPurchase.buildBillingFlowParams(
+        val billingParameters = buildBillingFlowParams(
+            product = productToPurchase,
             offerToken = offerToken,
             userId = userId,
-            activeSubscriptionPurchase = existingSubscription
+            existingSubscription = existingSubscription
         )
 
         // This must come after both lookups, because the billing flow is built from their results

@@ -70,7 +70,7 @@ internal class BillingRepositoryImpl @Inject constructor(
         val existingSubscription = client.querySubscriptionPurchases().firstOrNull()
 
         val billingParameters = buildBillingFlowParams(
-            googleOffer = productToPurchase,
+            product = productToPurchase,
             offerToken = offerToken,
             userId = userId,
             existingSubscription = existingSubscription,
