@@ -8,6 +8,8 @@
  * setupResponseCode to make the connection fail. As on Play, a flow's answer reaches the
  * PurchasesUpdatedListener on the main looper after launchBillingFlow has returned.
  */
+@file:Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+
 package me.proton.android.payment.stubs.play
 
 import android.app.Activity
