@@ -27,6 +27,7 @@ import me.proton.android.payment.ui.common.components.ExpandableCard
 import me.proton.android.payment.ui.product.extension.defaultPricingPhase
 import me.proton.android.payment.ui.product.extension.getNonDiscountedOffer
 import me.proton.android.payment.ui.product.model.ProductUiModel
+import me.proton.android.payment.ui.product.sampledata.ProductUiModelSampleData
 
 @Composable
 fun ProductCard(
@@ -41,16 +42,16 @@ fun ProductCard(
     val baseOffer = product.offers.getNonDiscountedOffer()
     val pricingPhase = baseOffer.defaultPricingPhase()
     ExpandableCard(
-        header = { state ->
+        headerContent = { state ->
             ProductCardHeader(
-                amount = pricingPhase.price.formattedAmount,
+                price = pricingPhase.price.formattedAmount,
                 period = pricingPhase.period?.let { stringResource(it.stringRes) },
-                name = product.name,
+                product = product.name,
                 description = product.description,
                 state = state
             )
         },
-        content = {
+        bodyContent = {
             Column(
                 modifier = Modifier.padding(
                     start = ProtonTheme.dimens.spacing.large,
@@ -80,7 +81,7 @@ fun ProductCard(
             }
         },
         modifier = modifier.testTag(ProductCardTestTags.cardTagFor(product.id)),
-        expandable = true,
+        toggleable = true,
         initiallyExpanded = initiallyExpanded
     )
 }
@@ -89,5 +90,6 @@ fun ProductCard(
 @Composable
 private fun ProductCardPreview() {
     ProtonTheme {
+        ProductCard(product = ProductUiModelSampleData.single, onPurchaseClick = { _, _ -> }, initiallyExpanded = true)
     }
 }

@@ -34,10 +34,10 @@ internal object `ComposableSingletons$SubscriptionManagementScreenKt` {
     internal val `lambda$877307539`: @Composable () -> Unit = {
         SubscriptionManagementScreen(
             snackbarHostState = rememberSnackbarHostState(),
-            subscriptions = Resource.Success(SubscriptionUiModelSampleData.many),
-            products = Resource.Success(ProductUiModelSampleData.many),
-            onBackClick = {},
-            onSubscriptionClick = { _, _ -> },
+            subscriptionsResource = Resource.Success(SubscriptionUiModelSampleData.many),
+            productsResource = Resource.Success(ProductUiModelSampleData.many),
+            onNavigateUpClick = {},
+            onPurchaseClick = { _, _ -> },
             transacting = false
         )
     }

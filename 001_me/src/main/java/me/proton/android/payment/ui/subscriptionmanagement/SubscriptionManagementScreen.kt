@@ -102,14 +102,14 @@ internal fun SubscriptionManagementScreen(
     transacting: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // The root test tag lets UI tests find the screen; the top bar has an empty title and only a
+    // The root test tag lets UI tests find the screen; the top bar has the screen's title and a
     // back button.
     Scaffold(
         modifier = modifier
             .testTag("subscription_management_screen_root"),
         topBar = {
             ProtonTopAppBar(
-                title = {},
+                title = `ComposableSingletons$SubscriptionManagementScreenKt`.`lambda$24774395`,
                 navigationIcon = {
                     ProtonNavigationBackButton(
                         onClick = onNavigateUpClick
@@ -162,6 +162,5 @@ internal fun SubscriptionManagementScreen(
 @Preview
 @Composable
 private fun SubscriptionManagementScreenPreview() {
-    ProtonTheme {
-    }
+    ProtonTheme(content = `ComposableSingletons$SubscriptionManagementScreenKt`.`lambda$877307539`)
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import me.proton.android.core.designsystem.theme.ProtonTheme
 import me.proton.android.payment.ui.common.model.EntitlementUiModel
+import me.proton.android.payment.ui.common.sampledata.EntitlementUiModelSampleData
 
 /**
  * Displays progress for [EntitlementUiModel.ProgressUiModel]
@@ -18,9 +19,8 @@ public fun EntitlementUsageRow(
     entitlement: EntitlementUiModel.ProgressUiModel,
     modifier: Modifier = Modifier
 ) {
-    // Divides current by the span max minus min; the result goes straight to TextProgressRow
-    // unchanged.
-    val progress = entitlement.current / (entitlement.max - entitlement.min)
+    // The fraction of the span from min to max that current has reached.
+    val progress = (entitlement.current - entitlement.min) / (entitlement.max - entitlement.min)
     TextProgressRow(
         text = entitlement.text,
         progress = progress,
@@ -31,10 +31,10 @@ public fun EntitlementUsageRow(
 @Preview
 @Composable
 private fun EntitlementUsageRowPreview() {
-    // Wraps the stub model in the theme so the preview renders styled.
+    // Wraps the sample model in the theme so the preview renders styled.
     ProtonTheme {
         EntitlementUsageRow(
-            StubProgressEntitlementUiModel(),
+            EntitlementUiModelSampleData.singleProgress,
             modifier = Modifier
         )
     }

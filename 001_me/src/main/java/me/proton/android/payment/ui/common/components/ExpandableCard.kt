@@ -10,6 +10,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -81,5 +82,10 @@ fun ExpandableCard(
 @Composable
 private fun ExpandableCardPreview() {
     ProtonTheme {
+        ExpandableCard(
+            headerContent = { ExpandableCardHeader(state = it) { Text("Header") } },
+            bodyContent = { Text("Body") },
+            initiallyExpanded = true
+        )
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,10 +72,6 @@ public fun ExpandableCardHeader(
 @Composable
 @PreviewLightDark
 private fun ExpandableCardHeaderPreview() {
-    ProtonTheme {
-        // A stub state drives the preview, rendered in light and dark themes.
-        ExpandableCardHeader(state = StubExpandableCardState()) {
-            Text("Header")
-        }
-    }
+    // The committed singleton draws a sample plan's header, rendered in light and dark themes.
+    ProtonTheme(content = `ComposableSingletons$ExpandableCardHeaderKt`.`lambda$-251197508`)
 }

@@ -9,5 +9,5 @@ import me.proton.android.payment.ui.common.state.Resource
 public fun <T, R> Result<T>.unwrapResource(transform: (T) -> R): Resource<R> =
     this.fold(
         onSuccess = { Resource.Success(transform(it)) },
-        onFailure = { Resource.Error<R>(throwable = it, messageStringRes = it.toDisplayMessageStringRes()) }
+        onFailure = { Resource.Error<R>(cause = it, displayMessageStringRes = it.toDisplayMessageStringRes()) }
     )

@@ -3,7 +3,7 @@
  * choosing one view per state: nothing while idle, a loading indicator, the product list, or an
  * error message. Purchase clicks and the transacting flag pass straight through to ProductList, so
  * this component holds no state of its own. Three previews show the loading, success and error
- * states inside ProtonTheme.
+ * states inside ProtonTheme, through the committed singletons.
  */
 package me.proton.android.payment.ui.subscriptionmanagement.components
 
@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import me.proton.android.core.designsystem.theme.ProtonTheme
-import me.proton.android.payment.ui.R
 import me.proton.android.payment.ui.common.state.Resource
 import me.proton.android.payment.ui.product.ProductList
 import me.proton.android.payment.ui.product.model.ProductUiModel
@@ -62,40 +61,17 @@ public fun ProductsSection(
 @Preview
 @Composable
 private fun ProductsSectionLoadingPreview() {
-    ProtonTheme {
-        ProductsSection(
-            productsResource = Resource.Loading,
-            onPurchaseClick = { _, _ -> },
-            transacting = false
-        )
-    }
+    ProtonTheme(content = `ComposableSingletons$ProductsSectionKt`.`lambda$_1807054923`)
 }
 
 @Preview
 @Composable
 private fun ProductsSectionSuccessPreview() {
-    ProtonTheme {
-        // Success with an empty list still goes to ProductList rather than showing an empty-state
-        // message here.
-        ProductsSection(
-            productsResource = Resource.Success(emptyList()),
-            onPurchaseClick = { _, _ -> },
-            transacting = false
-        )
-    }
+    ProtonTheme(content = `ComposableSingletons$ProductsSectionKt`.`lambda$154704764`)
 }
 
 @Preview
 @Composable
 private fun ProductsSectionErrorPreview() {
-    ProtonTheme {
-        ProductsSection(
-            productsResource = Resource.Error(
-                cause = Exception("Test exception"),
-                displayMessageStringRes = R.string.common_error_message
-            ),
-            onPurchaseClick = { _, _ -> },
-            transacting = false
-        )
-    }
+    ProtonTheme(content = `ComposableSingletons$ProductsSectionKt`.`lambda$_33245375`)
 }

@@ -2,7 +2,7 @@
  * Holds three fixed composable lambdas that each render ProductsSection in one Resource state:
  * success with the many-item product sample list, error with an IllegalStateException and a
  * message id, and loading. All three pass a click handler that ignores both of its arguments and
- * set isEnabled to false, so the section is shown with clicks doing nothing.
+ * set transacting to true, so the section is shown with clicks doing nothing.
  */
 package me.proton.android.payment.ui.subscriptionmanagement.components
 
@@ -13,27 +13,27 @@ import me.proton.android.payment.ui.product.sampledata.ProductUiModelSampleData
 public object `ComposableSingletons$ProductsSectionKt` {
     internal val `lambda$154704764`: @Composable () -> Unit = {
         ProductsSection(
-            productsState = Resource.Success(
+            productsResource = Resource.Success(
                 data = ProductUiModelSampleData.many
             ),
-            onProductClicked = { _, _ ->
+            onPurchaseClick = { _, _ ->
                 // no - op
             },
-            isEnabled = false
+            transacting = true
         )
     }
 
     internal val `lambda$_33245375`: @Composable () -> Unit = {
         ProductsSection(
-            productsState = Resource.Error(
-                exception = IllegalStateException("Something went seriously wrong"),
+            productsResource = Resource.Error(
+                cause = IllegalStateException("Something went seriously wrong"),
                 // android.R.string resource id
-                messageId = 17039367
+                displayMessageStringRes = 17039367
             ),
-            onProductClicked = { _, _ ->
+            onPurchaseClick = { _, _ ->
                 // no - op
             },
-            isEnabled = false
+            transacting = true
         )
     }
 
@@ -43,11 +43,11 @@ public object `ComposableSingletons$ProductsSectionKt` {
      */
     internal val `lambda$_1807054923`: @Composable () -> Unit = {
         ProductsSection(
-            productsState = Resource.Loading,
-            onProductClicked = { _, _ ->
+            productsResource = Resource.Loading,
+            onPurchaseClick = { _, _ ->
                 // no - op
             },
-            isEnabled = false
+            transacting = true
         )
     }
 }

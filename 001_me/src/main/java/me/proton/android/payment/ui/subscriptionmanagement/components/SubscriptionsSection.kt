@@ -2,7 +2,7 @@
  * Shows a section of subscriptions whose content depends on the state of a Resource: nothing while
  * idle, a loading indicator, the list once loaded, or an error message. The caller owns the state
  * and passes in a new Resource to switch what is drawn. Three previews render the loading, success
- * and error states inside ProtonTheme.
+ * and error states inside ProtonTheme, through the committed singletons.
  */
 package me.proton.android.payment.ui.subscriptionmanagement.components
 
@@ -18,7 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import me.proton.android.core.designsystem.theme.ProtonTheme
-import me.proton.android.payment.ui.R
 import me.proton.android.payment.ui.common.state.Resource
 import me.proton.android.payment.ui.subscription.SubscriptionList
 import me.proton.android.payment.ui.subscription.model.SubscriptionUiModel
@@ -74,43 +73,17 @@ fun SubscriptionsSection(
 @Preview
 @Composable
 private fun SubscriptionsSectionLoadingPreview() {
-    ProtonTheme {
-        SubscriptionsSection(
-            subscriptionsResource = Resource.Loading(),
-            modifier = Modifier
-        )
-    }
+    ProtonTheme(content = `ComposableSingletons$SubscriptionsSectionKt`.`lambda$1290388367`)
 }
 
 @Preview
 @Composable
 private fun SubscriptionsSectionSuccessPreview() {
-    ProtonTheme {
-        // Two sample entries give the list more than one row to lay out.
-        SubscriptionsSection(
-            subscriptionsResource = Resource.Success(
-                data = listOf(
-                    SubscriptionUiModel("Proton Unlimited", "December 15, 2023"),
-                    SubscriptionUiModel("Proton Mail", "December 15, 2023")
-                )
-            ),
-            modifier = Modifier
-        )
-    }
+    ProtonTheme(content = `ComposableSingletons$SubscriptionsSectionKt`.`lambda$2086925352`)
 }
 
 @Preview
 @Composable
 private fun SubscriptionsSectionErrorPreview() {
-    ProtonTheme {
-        // The exception given as cause does not appear in the preview; only the unknown-error
-        // string is displayed.
-        SubscriptionsSection(
-            subscriptionsResource = Resource.Error(
-                displayMessageStringRes = R.string.general_unknown_error,
-                cause = IllegalStateException("Data should have been set")
-            ),
-            modifier = Modifier
-        )
-    }
+    ProtonTheme(content = `ComposableSingletons$SubscriptionsSectionKt`.`lambda$_933651197`)
 }

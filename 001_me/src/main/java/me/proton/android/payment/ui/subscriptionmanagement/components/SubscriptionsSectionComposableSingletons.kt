@@ -12,7 +12,7 @@ import me.proton.android.payment.ui.subscription.sampledata.SubscriptionUiModelS
 public object `ComposableSingletons$SubscriptionsSectionKt` {
     internal val `lambda$2086925352`: @Composable () -> Unit = {
         SubscriptionsSection(
-            subscriptionsState = Resource.Success(
+            subscriptionsResource = Resource.Success(
                 data = SubscriptionUiModelSampleData.many
             )
         )
@@ -23,17 +23,17 @@ public object `ComposableSingletons$SubscriptionsSectionKt` {
      */
     internal val `lambda$_933651197`: @Composable () -> Unit = {
         SubscriptionsSection(
-            subscriptionsState = Resource.Error(
-                exception = IllegalStateException("Something went seriously wrong"),
+            subscriptionsResource = Resource.Error(
+                cause = IllegalStateException("Something went seriously wrong"),
                 // android.R.string resource id
-                messageId = 17039367
+                displayMessageStringRes = 17039367
             )
         )
     }
 
     internal val `lambda$1290388367`: @Composable () -> Unit = {
         SubscriptionsSection(
-            subscriptionsState = Resource.Loading
+            subscriptionsResource = Resource.Loading
         )
     }
 }
