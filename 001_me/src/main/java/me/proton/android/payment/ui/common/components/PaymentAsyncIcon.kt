@@ -19,6 +19,7 @@ import coil.compose.AsyncImage
 
 import me.proton.android.core.designsystem.R as DesignSystem
 import me.proton.android.core.designsystem.theme.ProtonTheme
+import me.proton.android.payment.ui.common.remote.Config
 
 @Composable
 public fun PaymentAsyncIcon(
@@ -31,7 +32,7 @@ public fun PaymentAsyncIcon(
     // theme's primary interaction color.
     AsyncImage(
         modifier = modifier.size(size = size),
-        model = "https://mail.example/api/payments/v5/resources/icons/$resourceName",
+        model = Config.ICON_CDN_URL + resourceName,
         placeholder = loadingIcon(),
         error = fallbackIcon(),
         colorFilter = ColorFilter.tint(color = ProtonTheme.colors.interactionPrimaryNorm),
