@@ -2,7 +2,7 @@
  * Carries no code: its annotation tells Hilt's aggregation step to install the use-case wrapper
  * module into the singleton component.
  */
-package torlavo;
+package hilt_aggregated_deps;
 
 import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 

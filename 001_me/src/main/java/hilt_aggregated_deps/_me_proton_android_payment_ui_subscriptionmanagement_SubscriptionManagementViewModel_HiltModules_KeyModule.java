@@ -2,7 +2,7 @@
  * Registers the key module with the activity-retained component, so this view model's class
  * appears in the key set Hilt checks before creating view models.
  */
-package torlavo;
+package hilt_aggregated_deps;
 
 import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 

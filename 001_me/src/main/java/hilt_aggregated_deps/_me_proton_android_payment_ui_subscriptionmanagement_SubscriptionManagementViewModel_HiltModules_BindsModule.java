@@ -2,7 +2,7 @@
  * Registers the binding module below with Hilt's view-model component, so this view model's map
  * entry is installed when that component is assembled.
  */
-package torlavo;
+package hilt_aggregated_deps;
 
 import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
