@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into target/aars: their classes go into target/classes, and
-# aapt links their resources with the project's own into one resource APK and every R class.
+# aapt links their resources with the project's own into one resource APK and every R class. The
+# example app's APK holds the same resources, with the example's manifest.
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
@@ -26,3 +27,5 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   -F $t/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+aapt package -f --auto-add-overlay -M ../example/src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -F $t/example.ap_
