@@ -1,7 +1,8 @@
 /*
  * The payment domain's rules that the Hilt test of the screen does not reach: the pricing phases
- * that the store's periods become, and how a purchase session ends when the buyer cancels, when the
- * store fails the flow or the acknowledgement, and when the flow does not start.
+ * that the store's periods become, the title of a subscription whose product the store no longer
+ * sells, and how a purchase session ends when the buyer cancels, when the store fails the flow or
+ * the acknowledgement, and when the flow does not start.
  */
 package me.proton.android.payment
 
@@ -15,15 +16,21 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import me.proton.android.payment.billing.model.StorePricingPeriod
 import me.proton.android.payment.billing.model.StorePricingPeriod.DurationUnit
+import me.proton.android.payment.billing.model.StoreProduct
 import me.proton.android.payment.billing.model.StorePurchase
 import me.proton.android.payment.billing.model.StorePurchaseError
 import me.proton.android.payment.billing.model.StorePurchaseState
 import me.proton.android.payment.billing.model.StorePurchaseUpdate
 import me.proton.android.payment.billing.usecase.AcknowledgePurchase
+import me.proton.android.payment.billing.usecase.GetActivePurchases
+import me.proton.android.payment.billing.usecase.GetStoreProducts
 import me.proton.android.payment.billing.usecase.ObserveStorePurchaseUpdates
 import me.proton.android.payment.billing.usecase.PurchaseStoreProduct
 import me.proton.android.payment.common.exception.PaymentException
+import me.proton.android.payment.common.model.Entitlement
 import me.proton.android.payment.common.model.Money
+import me.proton.android.payment.plan.Plan
+import me.proton.android.payment.plan.PlanProvider
 import me.proton.android.payment.product.mapper.toPricingPhase
 import me.proton.android.payment.product.model.PricingPhase
 import me.proton.android.payment.purchase.model.PendingPurchase
@@ -31,6 +38,8 @@ import me.proton.android.payment.purchase.model.SessionState
 import me.proton.android.payment.purchase.session.PurchaseSession
 import me.proton.android.payment.purchase.usecase.ObserveSessionStateImpl
 import me.proton.android.payment.purchase.usecase.PurchaseProductImpl
+import me.proton.android.payment.subscription.model.Subscription
+import me.proton.android.payment.subscription.usecase.GetSubscriptionsImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -96,6 +105,26 @@ class PaymentDomainTest {
         val failure = states.last() as SessionState.Reconciling.Terminal.Failure
         assertTrue(failure.exception is PaymentException.InternalError)
         assertEquals(listOf("GPA.1"), acknowledgements)
+    }
+
+    @Test
+    fun subscriptionWhoseProductTheStoreNoLongerSellsIsTitledByItsId() = runTest {
+        val storage = Entitlement.Description("500 GB", null)
+        val getSubscriptions = GetSubscriptionsImpl(
+            object : PlanProvider {
+                override val plans = listOf(Plan("old", listOf(storage)))
+            },
+            object : GetActivePurchases {
+                override suspend fun invoke() =
+                    Result.success(listOf(StorePurchase("old", "app", StorePurchaseState.PURCHASED, "GPA.2", null, true)))
+            },
+            object : GetStoreProducts {
+                override suspend fun invoke(ids: List<String>) =
+                    Result.failure<List<StoreProduct>>(IllegalArgumentException("No products found: $ids"))
+            }
+        )
+
+        assertEquals(listOf(Subscription("GPA.2", "old", listOf(storage))), getSubscriptions().getOrThrow())
     }
 
     /**

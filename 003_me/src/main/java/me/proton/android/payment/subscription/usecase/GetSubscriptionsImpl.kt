@@ -24,7 +24,9 @@ internal class GetSubscriptionsImpl @Inject constructor(
             .filter { it.state == StorePurchaseState.PURCHASED }
         // The store fails a lookup of no ids, so none is made when nothing is purchased.
         if (purchases.isEmpty()) return Result.success(emptyList())
-        return getStoreProducts(purchases.map { it.productId }.distinct()).map { storeProducts ->
+        // A lookup that fails, as when the store sells none of them, leaves every title its id.
+        val storeProducts = getStoreProducts(purchases.map { it.productId }.distinct()).getOrDefault(emptyList())
+        return Result.success(
             purchases.map { purchase ->
                 Subscription(
                     id = purchase.orderId,
@@ -34,6 +36,6 @@ internal class GetSubscriptionsImpl @Inject constructor(
                         ?.entitlements.orEmpty()
                 )
             }
-        }
+        )
     }
 }
