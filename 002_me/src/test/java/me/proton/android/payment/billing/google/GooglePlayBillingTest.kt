@@ -144,6 +144,17 @@ class GooglePlayBillingTest {
     }
 
     @Test
+    fun acknowledgementThatPlayAnswersWithAnErrorIsAnError() = runTest {
+        play.addPurchase(purchase("GPA.1", "plus_1m", acknowledged = false))
+        play.acknowledgeResponseCode = BillingResponseCode.SERVICE_UNAVAILABLE
+
+        val result = AcknowledgePurchaseImpl(repository)("GPA.1")
+
+        assertTrue(result.exceptionOrNull() is BillingConnectionException.TransientFailure)
+        assertEquals(false, play.currentPurchases.single().isAcknowledged)
+    }
+
+    @Test
     fun acknowledgingAnUnknownOrderIsAnError() = runTest {
         play.addPurchase(purchase("GPA.1", "plus_1m", acknowledged = false))
 

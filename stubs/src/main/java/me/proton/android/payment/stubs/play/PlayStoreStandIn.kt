@@ -4,9 +4,10 @@
  * parsed by the real Billing Library) and the purchases given to it, answers product and purchase
  * queries from them and acknowledges purchases. Each billing flow ends UNPAID: the buyer closes
  * Play's sheet, so the flow is answered USER_CANCELED. Only a test may set billingFlowResponseCode
- * to OK (paid: a purchase of the product is recorded and reported) or to an error code, and
- * setupResponseCode to make the connection fail. As on Play, a flow's answer reaches the
- * PurchasesUpdatedListener on the main looper after launchBillingFlow has returned.
+ * to OK (paid: a purchase of the product is recorded and reported) or to an error code,
+ * setupResponseCode to make the connection fail, and acknowledgeResponseCode to refuse
+ * acknowledgements. As on Play, a flow's answer reaches the PurchasesUpdatedListener on the main
+ * looper after launchBillingFlow has returned.
  */
 @file:Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
 
@@ -63,6 +64,9 @@ class PlayStoreStandIn(
 
     /** How each billing flow ends: USER_CANCELED (unpaid) unless a test sets OK or an error. */
     var billingFlowResponseCode: Int = BillingResponseCode.USER_CANCELED
+
+    /** Play's answer to acknowledging a held purchase; with anything but OK it stays unacknowledged. */
+    var acknowledgeResponseCode: Int = BillingResponseCode.OK
 
     private val products = CopyOnWriteArrayList<ProductDetails>()
     private val purchases = CopyOnWriteArrayList<Purchase>()
@@ -131,6 +135,10 @@ class PlayStoreStandIn(
         val purchase = purchases.firstOrNull { it.purchaseToken == params.purchaseToken }
         if (purchase == null) {
             listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED))
+            return
+        }
+        if (acknowledgeResponseCode != BillingResponseCode.OK) {
+            listener.onAcknowledgePurchaseResponse(result(acknowledgeResponseCode))
             return
         }
         val json = JSONObject(purchase.originalJson).put("acknowledged", true)

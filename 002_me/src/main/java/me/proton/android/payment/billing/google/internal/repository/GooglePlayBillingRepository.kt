@@ -16,6 +16,7 @@ import me.proton.android.payment.billing.google.internal.extension.querySubscrip
 import me.proton.android.payment.billing.google.internal.extension.queryStoreProducts
 import me.proton.android.payment.billing.google.internal.extension.findByOrderIdOrNull
 import me.proton.android.payment.billing.google.internal.extension.findPurchasingProduct
+import me.proton.android.payment.billing.google.internal.extension.requireOk
 import me.proton.android.payment.billing.google.internal.mapper.toStorePurchases
 import me.proton.android.payment.billing.google.internal.model.GooglePlayPurchaseUpdate
 import me.proton.android.payment.billing.google.internal.util.ConnectedBillingClient
@@ -81,7 +82,7 @@ internal class GooglePlayBillingRepository @Inject constructor(
 
         // This must come after both lookups, because the billing flow is built from their results
         // and shown on the given activity.
-        client.launchBillingFlow(activity, billingParameters)
+        client.launchBillingFlow(activity, billingParameters).requireOk()
     }
 
     /**
@@ -97,7 +98,7 @@ internal class GooglePlayBillingRepository @Inject constructor(
             // orderId succeed without sending another acknowledge request.
             if (!existingPurchase.isAcknowledged) {
                 val acknowledgePurchaseParams = existingPurchase.toAcknowledgePurchaseParams()
-                client.acknowledgePurchase(acknowledgePurchaseParams)
+                client.acknowledgePurchase(acknowledgePurchaseParams).requireOk()
             }
         }
 }

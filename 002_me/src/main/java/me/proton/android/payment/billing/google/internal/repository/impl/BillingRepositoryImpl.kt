@@ -17,6 +17,7 @@ import me.proton.android.payment.billing.google.internal.extension.findByOrderId
 import me.proton.android.payment.billing.google.internal.extension.findPurchasingProduct
 import me.proton.android.payment.billing.google.internal.extension.queryStoreProducts
 import me.proton.android.payment.billing.google.internal.extension.querySubscriptionPurchases
+import me.proton.android.payment.billing.google.internal.extension.requireOk
 import me.proton.android.payment.billing.google.internal.extension.toAcknowledgePurchaseParams
 import me.proton.android.payment.billing.google.internal.mapper.toStorePurchases
 import me.proton.android.payment.billing.google.internal.model.BillingPurchaseUpdate
@@ -76,8 +77,8 @@ internal class BillingRepositoryImpl @Inject constructor(
             existingSubscription = existingSubscription,
         )
 
-        client.launchBillingFlow(activity, billingParameters)
-        // launchBillingFlow returns a BillingResult, so the block ends with Unit to match
+        client.launchBillingFlow(activity, billingParameters).requireOk()
+        // A flow that Play does not launch fails above; the block ends with Unit to match
         // Result<Unit>.
         Unit
     }
@@ -92,7 +93,7 @@ internal class BillingRepositoryImpl @Inject constructor(
             // orderId makes no client call.
             if (!purchase.isAcknowledged) {
                 val params = purchase.toAcknowledgePurchaseParams()
-                client.acknowledgePurchase(params)
+                client.acknowledgePurchase(params).requireOk()
             }
         }
 }
