@@ -75,8 +75,8 @@ fun SubscriptionManagementScreen(
         }
     }
 
-    // The purchase callback is a bound reference, so the protonCode and offerId from the products
-    // section go directly to the view model.
+    // The purchase callback is a bound reference, so the productId and offerToken from the
+    // products section go directly to the view model.
     SubscriptionManagementScreen(
         modifier = modifier,
         snackbarHostState = snackbarHostState,
@@ -98,7 +98,7 @@ internal fun SubscriptionManagementScreen(
     subscriptionsResource: Resource<List<SubscriptionUiModel>>,
     productsResource: Resource<List<ProductUiModel>>,
     onNavigateUpClick: () -> Unit,
-    onPurchaseClick: (protonCode: String, offerId: String) -> Unit,
+    onPurchaseClick: (productId: String, offerToken: String) -> Unit,
     transacting: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -106,7 +106,7 @@ internal fun SubscriptionManagementScreen(
     // back button.
     Scaffold(
         modifier = modifier
-            .testTag("subscription_management_screen_root"),
+            .testTag(SubscriptionManagementTestTags.SCREEN_ROOT),
         topBar = {
             ProtonTopAppBar(
                 title = `ComposableSingletons$SubscriptionManagementScreenKt`.`lambda$24774395`,

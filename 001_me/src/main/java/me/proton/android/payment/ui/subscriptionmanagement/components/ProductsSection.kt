@@ -27,7 +27,7 @@ import me.proton.android.payment.ui.product.model.ProductUiModel
 @Composable
 public fun ProductsSection(
     productsResource: Resource<List<ProductUiModel>>,
-    onPurchaseClick: (productId: String, offerId: String) -> Unit,
+    onPurchaseClick: (productId: String, offerToken: String) -> Unit,
     transacting: Boolean,
     modifier: Modifier = Modifier
 ) {

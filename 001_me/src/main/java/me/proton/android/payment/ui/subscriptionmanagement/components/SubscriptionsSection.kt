@@ -21,6 +21,7 @@ import me.proton.android.core.designsystem.theme.ProtonTheme
 import me.proton.android.payment.ui.common.state.Resource
 import me.proton.android.payment.ui.subscription.SubscriptionList
 import me.proton.android.payment.ui.subscription.model.SubscriptionUiModel
+import me.proton.android.payment.ui.subscriptionmanagement.SubscriptionManagementTestTags
 
 @Composable
 fun SubscriptionsSection(
@@ -31,7 +32,7 @@ fun SubscriptionsSection(
     // tag, the full width and the horizontal-only padding added here.
     Box(
         modifier = modifier
-            .testTag("subscription_management_subscriptions_section")
+            .testTag(SubscriptionManagementTestTags.SUBSCRIPTIONS_SECTION)
             .fillMaxWidth()
             .padding(
                 horizontal = ProtonTheme.dimens.spacing.large,
