@@ -27,8 +27,7 @@ public object `ComposableSingletons$ProductsSectionKt` {
         ProductsSection(
             productsResource = Resource.Error(
                 cause = IllegalStateException("Something went seriously wrong"),
-                // android.R.string resource id
-                displayMessageStringRes = 17039367
+                displayMessageStringRes = android.R.string.httpErrorBadUrl
             ),
             onPurchaseClick = { _, _ ->
                 // no - op

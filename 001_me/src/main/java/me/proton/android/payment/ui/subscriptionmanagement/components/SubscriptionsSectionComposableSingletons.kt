@@ -25,8 +25,7 @@ public object `ComposableSingletons$SubscriptionsSectionKt` {
         SubscriptionsSection(
             subscriptionsResource = Resource.Error(
                 cause = IllegalStateException("Something went seriously wrong"),
-                // android.R.string resource id
-                displayMessageStringRes = 17039367
+                displayMessageStringRes = android.R.string.httpErrorBadUrl
             )
         )
     }
