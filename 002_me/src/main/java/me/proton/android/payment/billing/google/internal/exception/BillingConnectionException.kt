@@ -11,7 +11,7 @@ internal sealed class BillingConnectionException(
     class PermanentFailure(code: Int) : BillingConnectionException(code)
 
     /**
-     * Code -1 stands for a client that is not ready after its setup.
+     * SERVICE_DISCONNECTED also stands for a client that is not ready after its setup.
      */
     class TransientFailure(code: Int) : BillingConnectionException(code)
 }

@@ -8,12 +8,13 @@
 package me.proton.android.payment.billing.google.internal.util
 
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.SubscriptionProductReplacementParams.ReplacementMode
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
 /**
- * subscriptionReplacementMode defaults to 1 and is used only when the existing purchase lists a
- * product. Only the first product of that purchase becomes the old product id.
+ * subscriptionReplacementMode defaults to WITH_TIME_PRORATION and is used only when the existing
+ * purchase lists a product. Only the first product of that purchase becomes the old product id.
  */
 @Suppress("LongParameterList")
 internal fun buildBillingFlowParams(
@@ -21,7 +22,7 @@ internal fun buildBillingFlowParams(
     offerToken: String,
     userId: String?,
     existingSubscription: Purchase?,
-    subscriptionReplacementMode: Int = 1
+    subscriptionReplacementMode: Int = ReplacementMode.WITH_TIME_PRORATION
 ): BillingFlowParams =
     BillingFlowParams.newBuilder()
         .applyProductDetailsParams(

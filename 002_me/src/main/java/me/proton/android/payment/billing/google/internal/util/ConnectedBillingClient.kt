@@ -7,6 +7,7 @@
 package me.proton.android.payment.billing.google.internal.util
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CompletableDeferred
@@ -48,9 +49,9 @@ internal class ConnectedBillingClient @Inject constructor(
             throw BillingConnectionException.PermanentFailure(code = result.responseCode)
         }
         // The client may still be unready after a non-permanent setup result, and this is reported
-        // as a transient failure with code -1.
+        // as a transient failure with code SERVICE_DISCONNECTED.
         if (!billingClient.isReady) {
-            throw BillingConnectionException.TransientFailure(-1)
+            throw BillingConnectionException.TransientFailure(BillingResponseCode.SERVICE_DISCONNECTED)
         }
         return block(billingClient)
     }
