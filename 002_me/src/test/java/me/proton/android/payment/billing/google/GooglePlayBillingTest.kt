@@ -1,5 +1,5 @@
 /*
- * Runs the Google Play adapter's jobs as the program joins them: the use-case implementations over
+ * Runs the Google Play adapter as the program joins it: the use-case implementations over
  * GooglePlayBillingRepository over ConnectedBillingClient over the Play stand-in.
  */
 package me.proton.android.payment.billing.google
